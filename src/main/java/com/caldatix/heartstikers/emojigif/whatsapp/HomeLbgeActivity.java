@@ -1,0 +1,448 @@
+package com.caldatix.heartstikers.emojigif.whatsapp;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Parcelable;
+import android.telephony.TelephonyManager;
+import android.util.DisplayMetrics;
+import android.util.Pair;
+import android.view.Display;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.VideoView;
+
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.ump.FormError;
+
+import data.StickerFileUtil;
+import util.ActivityChecker;
+import util.PackageNameUtil;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Home screen. It plays a muted looping splash video, loads sticker packs off the main thread,
+ * opens the GIF and sticker lists, and shows banner and interstitial ads. The splash is hidden
+ * after a delay; for SIM countries in isEuCountry the consent flow runs first.
+ */
+public class HomeLbgeActivity extends BaseLBGEActivity implements View.OnClickListener{
+    public AdManagerAdView adView;
+    public VideoView videoView;
+    public RelativeLayout splashLayout;
+
+    public ArrayList stickers;
+
+    public LoadStickersTask stickerTask;
+
+    public ConsentManager consentManager;
+    public AdManagerInterstitialAd interstitialAd;
+    /**
+     * Holds the activity only through a WeakReference, so a running task does not keep a finished
+     * activity in memory.
+     */
+    public static class LoadStickersTask extends AsyncTask {
+        public final WeakReference activityRef;
+
+        public LoadStickersTask(HomeLbgeActivity activity) {
+            this.activityRef = new WeakReference(activity);
+        }
+
+
+        @Override
+        public Object doInBackground(Object[] params) {
+            return loadStickers((Void[]) params);
+        }
+
+        /**
+         * Returns (error, packs). On success first is null and second is the list; if the activity
+         * has already been collected it returns ("not find", null).
+         */
+        public Pair loadStickers(Void... voids) {
+            String str = "not find";
+            ArrayList stickerList = null;
+            Context context = (Context) this.activityRef.get();
+            if (context != null) {
+                stickerList = StickerFileUtil.readStickerPacks(context);
+                return new Pair(null, stickerList);
+            }
+            return new Pair(str, stickerList);
+        }
+
+        @Override
+        public void onPostExecute(Object result) {
+            deliverStickers((Pair) result);
+        }
+
+        /**
+         * Only a pair whose first element is null replaces the list; the "not find" pair leaves
+         * stickers unchanged.
+         */
+        public void deliverStickers(Pair pair) {
+            HomeLbgeActivity activity = (HomeLbgeActivity) this.activityRef.get();
+            if (pair.first == null) {
+                activity.setStickers((ArrayList) pair.second);
+            }
+        }
+    }
+
+    /**
+     * stickers stays null until the task delivers. Until then, onClick opens sticker lists without
+     * a "Stiker" extra.
+     */
+    public final void setStickers(ArrayList arrayList) {
+        this.stickers = arrayList;
+    }
+
+    /**
+     * Every info event is reported as handled. Only what == 3 hides the placeholder, so it covers
+     * the video until a frame is on screen; 8 is View.GONE.
+     */
+    private boolean onVideoInfo(MediaPlayer mediaPlayer, int what, int extra) {
+        // 3: the first video frame has been rendered
+        if (what != 3) {
+            return true;
+        }
+        findViewById(R$id.videoPlaceholderId).setVisibility(8);
+        return true;
+    }
+
+    /**
+     * The player is muted and loops, so the splash keeps running until the layout is hidden.
+     * Playback itself starts in onResume.
+     */
+    private void prepareVideo(MediaPlayer mediaPlayer) {
+        mediaPlayer.setVolume(0.0f, 0.0f);
+        mediaPlayer.setLooping(true);
+        mediaPlayer.setOnInfoListener(this::onVideoInfo);
+    }
+
+
+    /**
+     * Runs whatever formError holds; the error is not inspected. loadBanner checks canLoadAds
+     * itself, so only the interstitial is guarded here.
+     */
+    private void onConsentResult(FormError formError) {
+        this.splashLayout.setVisibility(8);
+        loadBanner();
+        if (ActivityChecker.canLoadAds(this)) {
+            loadInterstitialAd();
+        }
+    }
+
+    /**
+     * Screen width in dp, truncated. Example: 1080 px at density 2.625 gives 411.43, returned as
+     * 411.
+     */
+    public final int getScreenWidthDp() {
+        Display defaultDisplay = getWindowManager().getDefaultDisplay();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        defaultDisplay.getMetrics(displayMetrics);
+        return (int) (((float) displayMetrics.widthPixels) / displayMetrics.density);
+    }
+
+    /**
+     * Ads are requested at once; only hiding the splash waits delayMillis. The no-argument Handler
+     * posts to the calling thread's looper, which is the main thread when called from onCreate.
+     */
+    public final void hideSplashAfter(long delayMillis) {
+        loadBanner();
+        if (ActivityChecker.canLoadAds(this)) {
+            loadInterstitialAd();
+        }
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                HomeLbgeActivity.this.splashLayout.setVisibility(8);
+            }
+        }, delayMillis);
+    }
+
+    // SIM countries for which the consent form is requested before showing ads
+    public boolean isEuCountry() {
+        // Uppercased with Locale.US so the comparison does not depend on the device locale. Any
+        // code not in the list takes the path without the consent form.
+        String countryCode = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getSimCountryIso().toUpperCase(Locale.US);
+        return "DE".equals(countryCode) || "GB".equals(countryCode) || "FR".equals(countryCode) || "IT".equals(countryCode) || "ES".equals(countryCode) || "PL".equals(countryCode) || "RO".equals(countryCode) || "NL".equals(countryCode) || "BE".equals(countryCode) || "CZ".equals(countryCode) || "GR".equals(countryCode) || "PT".equals(countryCode) || "SE".equals(countryCode) || "HU".equals(countryCode) || "BY".equals(countryCode) || "AT".equals(countryCode) || "CH".equals(countryCode) || "BG".equals(countryCode) || "DK".equals(countryCode) || "FI".equals(countryCode) || "SK".equals(countryCode) || "NO".equals(countryCode) || "IE".equals(countryCode) || "HR".equals(countryCode) || "MD".equals(countryCode) || "BA".equals(countryCode) || "AL".equals(countryCode) || "LT".equals(countryCode) || "MK".equals(countryCode) || "SI".equals(countryCode) || "LV".equals(countryCode) || "EE".equals(countryCode) || "ME".equals(countryCode) || "LU".equals(countryCode) || "MT".equals(countryCode) || "RS".equals(countryCode) || "IS".equals(countryCode);
+    }
+
+
+    /**
+     * Each tile puts its index under "ClickTag", starts the list activity, then shows an
+     * interstitial. The ad appears only if one has loaded; otherwise navigation happens without
+     * it.
+     */
+    @Override
+    public void onClick(View view) {
+        Bundle bundle = new Bundle();
+        if (view.getId() == R$id.gifCategory0Id) {
+            bundle.putInt("ClickTag", 0);
+            openActivity(ActivityLBGEGifList.class, bundle);
+            showInterstitialAd();
+        } else if (view.getId() == R$id.gifCategory1Id) {
+            bundle.putInt("ClickTag", 1);
+            openActivity(ActivityLBGEGifList.class, bundle);
+            showInterstitialAd();
+        } else if (view.getId() == R$id.gifCategory2Id) {
+            bundle.putInt("ClickTag", 2);
+            openActivity(ActivityLBGEGifList.class, bundle);
+            showInterstitialAd();
+        } else if (view.getId() == R$id.gifCategory3Id) {
+            bundle.putInt("ClickTag", 3);
+            openActivity(ActivityLBGEGifList.class, bundle);
+            showInterstitialAd();
+        } else if (view.getId() == R$id.gifCategory4Id) {
+            bundle.putInt("ClickTag", 4);
+            openActivity(ActivityLBGEGifList.class, bundle);
+            showInterstitialAd();
+        } else if (view.getId() == R$id.gifCategory5Id) {
+            bundle.putInt("ClickTag", 5);
+            openActivity(ActivityLBGEGifList.class, bundle);
+            showInterstitialAd();
+        } else if (view.getId() == R$id.stickerCategory1Id) {
+            bundle.putInt("ClickTag", 1);
+            ArrayList stickerList = this.stickers;
+            if (stickerList != null) {
+                bundle.putParcelable("Stiker", (Parcelable) stickerList.get(1));
+            }
+            openActivity(ActivityLBGEStikersList.class, bundle);
+            showInterstitialAd();
+        } else if (view.getId() == R$id.stickerCategory2Id) {
+            bundle.putInt("ClickTag", 2);
+            ArrayList stickerList = this.stickers;
+            if (stickerList != null) {
+                bundle.putParcelable("Stiker", (Parcelable) stickerList.get(0));
+            }
+            openActivity(ActivityLBGEStikersList.class, bundle);
+            showInterstitialAd();
+        } else if (view.getId() == R$id.stickerCategory3Id) {
+            bundle.putInt("ClickTag", 3);
+            ArrayList stickerList = this.stickers;
+            if (stickerList != null) {
+                bundle.putParcelable("Stiker", (Parcelable) stickerList.get(2));
+            }
+            openActivity(ActivityLBGEStikersList.class, bundle);
+            showInterstitialAd();
+        } else if (view.getId() == R$id.stickerCategory4Id) {
+            bundle.putInt("ClickTag", 4);
+            ArrayList stickerList = this.stickers;
+            if (stickerList != null) {
+                bundle.putParcelable("Stiker", (Parcelable) stickerList.get(3));
+            }
+            openActivity(ActivityLBGEStikersList.class, bundle);
+            showInterstitialAd();
+        }
+
+
+    }
+
+
+
+
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Integer.MIN_VALUE: FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
+        getWindow().addFlags(Integer.MIN_VALUE);
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R$color.statusBarColor));
+        // 8192: SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        getWindow().getDecorView().setSystemUiVisibility(8192);
+        // Must precede every findViewById below; those return views from this layout only.
+        setContentView(R$layout.mainLayout);
+        LoadStickersTask loadStickersTask = new LoadStickersTask(this);
+        this.stickerTask = loadStickersTask;
+        // doInBackground runs off the UI thread; onPostExecute delivers the result on the main
+        // thread.
+        loadStickersTask.execute(new Void[0]);
+        this.videoView = (VideoView) findViewById(R$id.videoViewId);
+        this.videoView.setOnPreparedListener(this::prepareVideo);
+        this.videoView.setVideoPath("android.resource://" + getPackageName() + "/" + R$raw.splashVideo);
+        findViewById(R$id.gifCategory0Id).setOnClickListener(this);
+        // Must be assigned before hideSplashAfter or the consent request, both of which use
+        // splashLayout.
+        this.splashLayout = (RelativeLayout) findViewById(R$id.splashLayoutId);
+        findViewById(R$id.gifCategory1Id).setOnClickListener(this);
+        findViewById(R$id.gifCategory3Id).setOnClickListener(this);
+        findViewById(R$id.gifCategory4Id).setOnClickListener(this);
+        findViewById(R$id.gifCategory2Id).setOnClickListener(this);
+        findViewById(R$id.gifCategory5Id).setOnClickListener(this);
+        findViewById(R$id.stickerCategory1Id).setOnClickListener(this);
+        findViewById(R$id.stickerCategory2Id).setOnClickListener(this);
+        findViewById(R$id.stickerCategory3Id).setOnClickListener(this);
+        findViewById(R$id.stickerCategory4Id).setOnClickListener(this);
+        ImageView imageView = (ImageView) findViewById(R$id.image_7f08010c);
+        Glide.with(this).load(Integer.valueOf(R$drawable.drawable_7f0700d8)).into(imageView);
+        ImageView imageView2 = (ImageView) findViewById(R$id.image_7f080113);
+        Glide.with(this).load(Integer.valueOf(R$drawable.drawable_7f0700db)).into(imageView2);
+        ImageView imageView3 = (ImageView) findViewById(R$id.image_7f08010e);
+        Glide.with(this).load(Integer.valueOf(R$drawable.drawable_7f0700dc)).into(imageView3);
+        ImageView imageView4 = (ImageView) findViewById(R$id.image_7f080114);
+        Glide.with(this).load(Integer.valueOf(R$drawable.drawable_7f0700d4)).into(imageView4);
+        // Non-EU path: ads load immediately and the splash hides after 1500 ms. EU path: the
+        // splash hides after 4000 ms regardless of consent, and ads wait for onConsentResult.
+        if (!isEuCountry()) {
+            hideSplashAfter(1500);
+            return;
+        }
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                HomeLbgeActivity.this.splashLayout.setVisibility(8);
+            }
+    }, 4000);
+
+
+        ConsentManager manager = ConsentManager.getInstance(getApplicationContext());
+        this.consentManager = manager;
+        manager.requestConsent(this, this.splashLayout, this::onConsentResult);
+    }
+
+    @Override
+    public void onDestroy() {
+        // adView stays null until loadBanner runs, which on the EU path happens only after consent
+        // returns.
+        AdManagerAdView adManagerAdView = this.adView;
+        if (adManagerAdView != null) {
+            adManagerAdView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        // Banner and video are paused before super.onPause; onResume restarts them in reverse
+        // order after super.onResume.
+        AdManagerAdView adManagerAdView = this.adView;
+        if (adManagerAdView != null) {
+            adManagerAdView.pause();
+        }
+        VideoView video = this.videoView;
+        if (video != null) {
+            video.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        VideoView video = this.videoView;
+        if (video != null) {
+            // Also starts the first playback after onCreate sets the video path.
+            video.start();
+        }
+        AdManagerAdView adManagerAdView = this.adView;
+        if (adManagerAdView != null) {
+            adManagerAdView.resume();
+        }
+    }
+
+    /**
+     * Sets canShowAd to true, drops any held ad and requests a new one. The ad unit id is built at
+     * runtime by PackageNameUtil.
+     */
+    public final void loadInterstitialAd() {
+        LbgeApplication.canShowAd = true;
+        if (this.interstitialAd != null) {
+            this.interstitialAd = null;
+        }
+        AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
+        AdManagerInterstitialAd.load(this, PackageNameUtil.decode(PackageNameUtil.fromHex("63612D6D782D6179792D7975782D393539313535363133313937313834302F333131303439393430302F33333330343939343032")), adRequest, new AdManagerInterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(AdManagerInterstitialAd adManagerInterstitialAd) {
+                HomeLbgeActivity.this.interstitialAd = adManagerInterstitialAd;
+                HomeLbgeActivity.this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                    @Override
+                    public void onAdClicked() {
+                        super.onAdClicked();
+                    }
+
+                    @Override
+                    public void onAdDismissedFullScreenContent() {
+                        // After dismissal a new ad is loaded, so the next tap can show one.
+                        HomeLbgeActivity.this.interstitialAd = null;
+                        HomeLbgeActivity.this.loadInterstitialAd();
+                    }
+
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        // No reload here; the next ad is requested only when loadInterstitialAd
+                        // runs again.
+                        HomeLbgeActivity.this.interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdImpression() {
+                        super.onAdImpression();
+                        // canShowAd stays false until the next loadInterstitialAd call sets it
+                        // back to true.
+                        LbgeApplication.canShowAd = false;
+                    }
+
+                    @Override
+                    public void onAdShowedFullScreenContent() {
+                        super.onAdShowedFullScreenContent();
+                        LbgeApplication.canShowAd = false;
+                    }
+                });
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                HomeLbgeActivity.this.interstitialAd = null;
+            }
+        });
+    }
+
+    /**
+     * Does nothing when no ad has loaded. The reference is cleared only by the callbacks, not
+     * here.
+     */
+    public final void showInterstitialAd() {
+        AdManagerInterstitialAd adManagerInterstitialAd = this.interstitialAd;
+        if (adManagerInterstitialAd != null) {
+            adManagerInterstitialAd.show(this);
+        }
+    }
+
+    /**
+     * The view is looked up even when ads are not allowed, so onPause, onResume and onDestroy
+     * still reach it. Size is full screen width by 80 dp, e.g. 411 x 80.
+     */
+    public final void loadBanner() {
+        this.adView = (AdManagerAdView) findViewById(R$id.adContainerId);
+        if (ActivityChecker.canLoadAds(this)) {
+            AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
+            this.adView.setAdSizes(new AdSize(getScreenWidthDp(), 80));
+            this.adView.loadAd(adRequest);
+            this.adView.setAdListener(new AdListener() {
+                @Override
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
+                }
+
+                @Override
+                public void onAdLoaded() {
+                    super.onAdLoaded();
+                }
+            });
+        }
+    }
+}

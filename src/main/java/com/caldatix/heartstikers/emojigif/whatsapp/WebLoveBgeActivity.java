@@ -1,0 +1,38 @@
+package com.caldatix.heartstikers.emojigif.whatsapp;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+public class WebLoveBgeActivity extends BaseLBGEActivity {
+
+    public WebView webView;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentWithTitle(R$layout.privacyPolicyLayout, "Privacy Policy");
+        this.webView = (WebView) findViewById(R$id.webViewId);
+        this.webView.getSettings().setJavaScriptEnabled(true);
+        this.webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+                webView.loadUrl(str);
+                return true;
+            }
+        });
+        this.webView.loadUrl("https://docs.example/privacy-policy");
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        // 4: back key
+        if (keyCode == 4 && this.webView.canGoBack()) {
+            this.webView.goBack();
+            return true;
+        }
+        return super.onKeyDown(keyCode, keyEvent);
+    }
+
+}
