@@ -27,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.caldatix.heartstikers.emojigif.whatsapp.adapter.DetailRecycleGifAdapter;
+import com.caldatix.heartstikers.emojigif.whatsapp.res.R;
 import com.caldatix.heartstikers.emojigif.whatsapp.stiker.LoveBgeSticker;
 import com.caldatix.heartstikers.emojigif.whatsapp.stiker.LoveBgeStickerPack;
 import com.stx.xhb.androidx.XBanner;
@@ -97,14 +98,11 @@ public class ActivityDetailChangeLbge extends BaseLBGEActivity {
         }
     }
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        Bundle bundle = getIntent().getExtras();
-
-        // A missing key gives 0, the "Emoji Gif" title. A value outside 0..5 leaves the title
-        // empty.
-        clickTag = getIntent().getExtras().getInt("ClickTag", 0);
+    /**
+     * The title of a category, by ClickTag; the GIF list shows the same titles. A value outside
+     * 0..5 gives an empty title.
+     */
+    public static String categoryTitle(int clickTag) {
         String appBarTitle = "";
         switch (clickTag) {
             case 0:
@@ -126,7 +124,17 @@ public class ActivityDetailChangeLbge extends BaseLBGEActivity {
                 appBarTitle = "Emoji Video";
                 break;
         }
-        setContentWithTitle(R.layout.b, appBarTitle);
+        return appBarTitle;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getIntent().getExtras();
+
+        // A missing key gives 0, the "Emoji Gif" title.
+        clickTag = getIntent().getExtras().getInt("ClickTag", 0);
+        setContentWithTitle(R.layout.b, categoryTitle(clickTag));
         scrollView = findViewById(R.id.n);
         hintLayout = findViewById(R.id.m);
         videoView = findViewById(R.id.o);
@@ -169,7 +177,7 @@ public class ActivityDetailChangeLbge extends BaseLBGEActivity {
                         ActivityDetailChangeLbge.this.banner.setIsClipChildrenMode(true);
                         LoveBgeSticker sticker = (LoveBgeSticker) stickerPack.getStickers().get(position);
                         ImageView ivItem = view.findViewById(R.id.t);
-                        Glide.with(ActivityDetailChangeLbge.this).load(StickerFileUtil.getStickerPath(stickerPack.identifier, sticker.imageFileName)).into(ivItem);
+                        Glide.with(ActivityDetailChangeLbge.this).load(StickerFileUtil.getStickerUri(stickerPack.identifier, sticker.imageFileName)).into(ivItem);
                     }
                 });
 

@@ -29,9 +29,9 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import com.google.android.ump.FormError;
 
-import data.StickerFileUtil;
-import util.ActivityChecker;
-import util.PackageNameUtil;
+import helper.ActivityChecker;
+import helper.PackageNameUtil;
+import utils.StickerFileUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -247,6 +247,8 @@ public class HomeLbgeActivity extends BaseLBGEActivity implements View.OnClickLi
             }
             openActivity(ActivityLBGEStikersList.class, bundle);
             showInterstitialAd();
+        } else if (view.getId() == R$id.privacyPolicyId) {
+            openActivity(WebLoveBgeActivity.class, bundle);
         }
 
 
@@ -287,6 +289,7 @@ public class HomeLbgeActivity extends BaseLBGEActivity implements View.OnClickLi
         findViewById(R$id.stickerCategory2Id).setOnClickListener(this);
         findViewById(R$id.stickerCategory3Id).setOnClickListener(this);
         findViewById(R$id.stickerCategory4Id).setOnClickListener(this);
+        findViewById(R$id.privacyPolicyId).setOnClickListener(this);
         ImageView imageView = (ImageView) findViewById(R$id.image_7f08010c);
         Glide.with(this).load(Integer.valueOf(R$drawable.drawable_7f0700d8)).into(imageView);
         ImageView imageView2 = (ImageView) findViewById(R$id.image_7f080113);
@@ -364,7 +367,7 @@ public class HomeLbgeActivity extends BaseLBGEActivity implements View.OnClickLi
             this.interstitialAd = null;
         }
         AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
-        AdManagerInterstitialAd.load(this, PackageNameUtil.decode(PackageNameUtil.fromHex("63612D6D782D6179792D7975782D393539313535363133313937313834302F333131303439393430302F33333330343939343032")), adRequest, new AdManagerInterstitialAdLoadCallback() {
+        AdManagerInterstitialAd.load(this, PackageNameUtil.decode(PackageNameUtil.parse("63612D6D782D6179792D7975782D393539313535363133313937313834302F333131303439393430302F33333330343939343032")), adRequest, new AdManagerInterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(AdManagerInterstitialAd adManagerInterstitialAd) {
                 HomeLbgeActivity.this.interstitialAd = adManagerInterstitialAd;

@@ -16,7 +16,7 @@ public final class R$id {
     public static int image_7f080113 = 0x7f080113;
     public static int image_7f080114 = 0x7f080114;
     public static int gifCategory5Id = 0x7f080115;
-    public static int id_7f080116 = 0x7f080116;
+    public static int privacyPolicyId = 0x7f080116;
     public static int id_7f080124 = 0x7f080124;
     public static int id_7f080127 = 0x7f080127;
     public static int gifCategory1Id = 0x7f080128;

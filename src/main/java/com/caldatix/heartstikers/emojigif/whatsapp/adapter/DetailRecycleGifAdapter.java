@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caldatix.heartstikers.emojigif.whatsapp.R;
+import com.caldatix.heartstikers.emojigif.whatsapp.res.R;
 
 /**
  * Shows an array of drawable resources. A tap reports only the item's adapter position to the

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import com.caldatix.heartstikers.emojigif.whatsapp.ActivityDetailChangeLbge;
 import com.caldatix.heartstikers.emojigif.whatsapp.LbgeApplication;
-import com.caldatix.heartstikers.emojigif.whatsapp.R;
+import com.caldatix.heartstikers.emojigif.whatsapp.res.R;
 
 import helper.ActivityChecker;
 import helper.PackageNameUtil;
@@ -250,7 +250,7 @@ public class GifLbgeListAdapter extends RecyclerView.Adapter<GifLbgeListAdapter.
     public final void requestInterstitialAd() {
         // Does nothing while ads are disabled. interstitialAd then stays null, so
         // showInterstitialAd does nothing.
-        if (!LbgeApplication.adsEnabled) return;
+        if (!LbgeApplication.canShowAd) return;
         // Drops any held ad so that only the result of this load is kept.
         if (interstitialAd != null) {
             interstitialAd = null;

@@ -21,18 +21,18 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
-import com.caldatix.heartstikers.emojigif.whatsapp.ActivityDetailLbge;
+import com.caldatix.heartstikers.emojigif.whatsapp.ActivityDetailChangeLbge;
 import com.caldatix.heartstikers.emojigif.whatsapp.LbgeApplication;
-import com.caldatix.heartstikers.emojigif.whatsapp.R;
+import com.caldatix.heartstikers.emojigif.whatsapp.res.R;
 import com.caldatix.heartstikers.emojigif.whatsapp.stiker.LoveBgeSticker;
 import com.caldatix.heartstikers.emojigif.whatsapp.stiker.LoveBgeStickerPack;
 
 import helper.ActivityChecker;
 import helper.PackageNameUtil;
-import util.StickerFileUtil;
+import utils.StickerFileUtil;
 
 /**
- * Shows the stickers of one pack. A tap opens ActivityDetailLbge with the pack and position, then
+ * Shows the stickers of one pack. A tap opens ActivityDetailChangeLbge with the pack and position, then
  * shows an interstitial if one has loaded.
  */
 public class StikersLbgeListAdapter extends RecyclerView.Adapter<StikersLbgeListAdapter.StickerViewHolder> {
@@ -85,7 +85,7 @@ public class StikersLbgeListAdapter extends RecyclerView.Adapter<StikersLbgeList
             holder.image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent pictureIntent = new Intent(activity, ActivityDetailLbge.class);
+                    Intent pictureIntent = new Intent(activity, ActivityDetailChangeLbge.class);
                     Bundle mBundle = new Bundle();
 
                     // truyền object
@@ -131,7 +131,7 @@ public class StikersLbgeListAdapter extends RecyclerView.Adapter<StikersLbgeList
 
     public final void requestInterstitialAd() {
         // Does nothing while ads are disabled, leaving interstitialAd null.
-        if (!LbgeApplication.adsEnabled) return;
+        if (!LbgeApplication.canShowAd) return;
         if (interstitialAd != null) {
             interstitialAd = null;
         }

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Google Mobile Ads (no registry here serves it): a banner size in dp.
+ */
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public final int width;
+    public final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
