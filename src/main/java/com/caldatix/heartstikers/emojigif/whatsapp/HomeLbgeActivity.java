@@ -39,8 +39,9 @@ import java.util.Locale;
 
 /**
  * Home screen. It plays a muted looping splash video, loads sticker packs off the main thread,
- * opens the GIF and sticker lists, and shows banner and interstitial ads. The splash is hidden
- * after a delay; for SIM countries in isEuCountry the consent flow runs first.
+ * opens the GIF and sticker lists and the privacy page, and shows banner and interstitial ads.
+ * The splash is hidden after a delay; for SIM countries in isEuCountry the consent flow runs
+ * first.
  */
 public class HomeLbgeActivity extends BaseLBGEActivity implements View.OnClickListener{
     public AdManagerAdView adView;
