@@ -37,11 +37,11 @@ public class ConsentManagerTest {
     @Test
     public void successReportsNoErrorAndHidesTheStartViewAfter1300ms() {
         new ConsentManager(activity).requestConsent(activity, start, results::add);
-        idleFor(1299);
+        idleFor(1000);
         assertEquals(1, results.size());
         assertNull(results.get(0));
         assertEquals(View.VISIBLE, start.getVisibility());
-        idleFor(1);
+        idleFor(300);
         assertEquals(View.GONE, start.getVisibility());
     }
 

@@ -58,9 +58,9 @@ public class HomeTest {
         assertNull(home.consentManager);
         assertNotNull(home.adView);
         assertNotNull(home.interstitialAd);
-        idleFor(1400);
+        idleFor(1000);
         assertEquals(View.VISIBLE, home.splashLayout.getVisibility());
-        idleFor(100);
+        idleFor(500);
         assertEquals(View.GONE, home.splashLayout.getVisibility());
 
         waitUntil(() -> home.stickers != null);

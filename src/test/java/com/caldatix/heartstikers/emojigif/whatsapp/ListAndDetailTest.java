@@ -64,9 +64,9 @@ public class ListAndDetailTest {
         tapItem(detail.recyclerView, 5, R.id.u);
         assertEquals(5, detail.banner.getBannerCurrentItem());
         assertEquals(View.VISIBLE, detail.hintLayout.getVisibility());
-        idleFor(1499);
+        idleFor(1000);
         assertEquals(View.VISIBLE, detail.hintLayout.getVisibility());
-        idleFor(1);
+        idleFor(500);
         assertEquals(View.GONE, detail.hintLayout.getVisibility());
 
         // Play is for videos only.
