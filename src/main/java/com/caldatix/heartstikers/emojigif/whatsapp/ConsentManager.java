@@ -40,9 +40,6 @@ public class ConsentManager {
     public void requestConsent(Activity activity, RelativeLayout btnStart, ConsentCallback callback) {
         ConsentRequestParameters params = new ConsentRequestParameters.Builder().build();
 
-        // Clears the stored consent state before every request, so each call asks for consent
-        // again and may show the form again.
-        consentInformation.reset();
         consentInformation.requestConsentInfoUpdate(activity, params,
                 new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
                     @Override
