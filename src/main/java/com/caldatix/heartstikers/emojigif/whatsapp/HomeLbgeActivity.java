@@ -92,12 +92,12 @@ public class HomeLbgeActivity extends BaseLBGEActivity implements View.OnClickLi
         }
 
         /**
-         * Only a pair whose first element is null replaces the list; the "not find" pair leaves
-         * stickers unchanged.
+         * Only a pair whose first element is null replaces the list, and only while the activity
+         * is still there; the "not find" pair leaves stickers unchanged.
          */
         public void deliverStickers(Pair pair) {
             HomeLbgeActivity activity = (HomeLbgeActivity) this.activityRef.get();
-            if (pair.first == null) {
+            if (pair.first == null && activity != null) {
                 activity.setStickers((ArrayList) pair.second);
             }
         }
@@ -180,7 +180,7 @@ public class HomeLbgeActivity extends BaseLBGEActivity implements View.OnClickLi
         // Uppercased with Locale.US so the comparison does not depend on the device locale. Any
         // code not in the list takes the path without the consent form.
         String countryCode = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getSimCountryIso().toUpperCase(Locale.US);
-        return "DE".equals(countryCode) || "GB".equals(countryCode) || "FR".equals(countryCode) || "IT".equals(countryCode) || "ES".equals(countryCode) || "PL".equals(countryCode) || "RO".equals(countryCode) || "NL".equals(countryCode) || "BE".equals(countryCode) || "CZ".equals(countryCode) || "GR".equals(countryCode) || "PT".equals(countryCode) || "SE".equals(countryCode) || "HU".equals(countryCode) || "BY".equals(countryCode) || "AT".equals(countryCode) || "CH".equals(countryCode) || "BG".equals(countryCode) || "DK".equals(countryCode) || "FI".equals(countryCode) || "SK".equals(countryCode) || "NO".equals(countryCode) || "IE".equals(countryCode) || "HR".equals(countryCode) || "MD".equals(countryCode) || "BA".equals(countryCode) || "AL".equals(countryCode) || "LT".equals(countryCode) || "MK".equals(countryCode) || "SI".equals(countryCode) || "LV".equals(countryCode) || "EE".equals(countryCode) || "ME".equals(countryCode) || "LU".equals(countryCode) || "MT".equals(countryCode) || "RS".equals(countryCode) || "IS".equals(countryCode);
+        return "DE".equals(countryCode) || "GB".equals(countryCode) || "FR".equals(countryCode) || "IT".equals(countryCode) || "ES".equals(countryCode) || "CY".equals(countryCode) || "PL".equals(countryCode) || "RO".equals(countryCode) || "NL".equals(countryCode) || "BE".equals(countryCode) || "CZ".equals(countryCode) || "GR".equals(countryCode) || "PT".equals(countryCode) || "SE".equals(countryCode) || "HU".equals(countryCode) || "BY".equals(countryCode) || "AT".equals(countryCode) || "CH".equals(countryCode) || "BG".equals(countryCode) || "DK".equals(countryCode) || "FI".equals(countryCode) || "SK".equals(countryCode) || "NO".equals(countryCode) || "IE".equals(countryCode) || "HR".equals(countryCode) || "MD".equals(countryCode) || "BA".equals(countryCode) || "AL".equals(countryCode) || "LT".equals(countryCode) || "MK".equals(countryCode) || "SI".equals(countryCode) || "LV".equals(countryCode) || "EE".equals(countryCode) || "ME".equals(countryCode) || "LU".equals(countryCode) || "MT".equals(countryCode) || "RS".equals(countryCode) || "IS".equals(countryCode);
     }
 
 

@@ -86,6 +86,8 @@ public class HomeTest {
         HomeLbgeActivity home = open(HomeLbgeActivity.class, new Intent());
         setSimCountry("gb");
         assertTrue(home.isEuCountry());
+        setSimCountry("cy");
+        assertTrue(home.isEuCountry());
         setSimCountry("us");
         assertFalse(home.isEuCountry());
     }
@@ -99,6 +101,12 @@ public class HomeTest {
         assertEquals("not find", result.first);
         assertNull(result.second);
         task.deliverStickers(result);
+
+        // Collected after the background load and before delivery.
+        HomeLbgeActivity.LoadStickersTask late = new HomeLbgeActivity.LoadStickersTask(home);
+        Pair loaded = late.loadStickers();
+        late.activityRef.clear();
+        late.deliverStickers(loaded);
     }
 
     @Test
