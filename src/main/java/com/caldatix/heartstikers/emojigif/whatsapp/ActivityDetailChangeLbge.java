@@ -487,7 +487,7 @@ public class ActivityDetailChangeLbge extends BaseLBGEActivity {
         values.put(MediaStore.MediaColumns.TITLE, titleName);
         values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, titleName);
         values.put(MediaStore.Images.ImageColumns.MIME_TYPE, type);
-        values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, titleName);
+        values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, System.currentTimeMillis());
         ContentResolver resolver = null;
         OutputStream outputStream = null;
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, subFolderPath);
@@ -535,10 +535,10 @@ public class ActivityDetailChangeLbge extends BaseLBGEActivity {
     }
 
     /**
-     * Copies the stream to app-specific external storage and always closes the input stream. Write
-     * errors are only logged, so the returned file may be partial or empty; close failures
-     * propagate as IOException. For "a.gif" the result is <external files>/<folder>/a.gif/a.gif,
-     * because the parent directory is named after the file.
+     * Copies the stream to app-specific external storage and always closes the input stream. Read,
+     * write and close failures propagate as IOException, so no partial file is returned. For
+     * "a.gif" the result is <external files>/<folder>/a.gif/a.gif, because the parent directory is
+     * named after the file.
      */
     public final File saveStreamToFile(InputStream inputStream, String targetFileName) throws IOException {
         OutputStream outputStream = null;
@@ -567,8 +567,10 @@ public class ActivityDetailChangeLbge extends BaseLBGEActivity {
             outputStream.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw e;
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (outputStream != null) {
                 outputStream.close();
