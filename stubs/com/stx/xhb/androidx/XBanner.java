@@ -1,8 +1,9 @@
 /*
  * Small replacement for the XBanner library (no registry here serves it), written from what the
- * detail screen calls: a ViewPager with one page per model. t sets the page layout and the models,
- * p sets the binder that fills each page as it is created. It never auto-plays and draws no
- * indicator points or neighbouring pages, so the settings that turn those off have nothing to do.
+ * detail screen calls: a ViewPager with one page per model. setBannerData sets the page layout and
+ * the models, loadImage sets the adapter that fills each page as it is created. It never
+ * auto-plays and draws no indicator points or neighbouring pages, so the settings that turn those
+ * off have nothing to do.
  */
 package com.stx.xhb.androidx;
 
@@ -20,23 +21,23 @@ import java.util.List;
 public class XBanner extends ViewPager {
     private int pageLayout;
     private List<?> models;
-    private d_2 binder;
+    private XBannerAdapter binder;
 
-    public interface d_2 {
-        void a(XBanner banner, Object model, View view, int position);
+    public interface XBannerAdapter {
+        void loadBanner(XBanner banner, Object model, View view, int position);
     }
 
     public XBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void t(int layoutResId, List<?> models) {
+    public void setBannerData(int layoutResId, List<?> models) {
         this.pageLayout = layoutResId;
         this.models = models;
         setAdapter(new Pages());
     }
 
-    public void p(d_2 binder) {
+    public void loadImage(XBannerAdapter binder) {
         this.binder = binder;
     }
 
@@ -72,7 +73,7 @@ public class XBanner extends ViewPager {
         public Object instantiateItem(ViewGroup container, int position) {
             View page = LayoutInflater.from(getContext()).inflate(pageLayout, container, false);
             if (binder != null) {
-                binder.a(XBanner.this, models.get(position), page, position);
+                binder.loadBanner(XBanner.this, models.get(position), page, position);
             }
             container.addView(page);
             return page;

@@ -169,11 +169,11 @@ public class ActivityDetailChangeLbge extends BaseLBGEActivity {
             stickerPack = bundle.getParcelable("loveBgeStickerPack");
             currentPosition = (int) bundle.getInt("pos", 0);
             if (stickerPack != null && stickerPack.getStickers() != null && stickerPack.getStickers().size() > 0) {
-                banner.t(
+                banner.setBannerData(
                         R.layout.j, stickerPack.getStickers());
-                banner.p(new XBanner.d_2() {
+                banner.loadImage(new XBanner.XBannerAdapter() {
                     @Override
-                    public void a(XBanner banner, Object model, View view, int position) {
+                    public void loadBanner(XBanner banner, Object model, View view, int position) {
                         ActivityDetailChangeLbge.this.banner.setIsClipChildrenMode(true);
                         LoveBgeSticker sticker = (LoveBgeSticker) stickerPack.getStickers().get(position);
                         ImageView ivItem = view.findViewById(R.id.t);
@@ -195,7 +195,7 @@ public class ActivityDetailChangeLbge extends BaseLBGEActivity {
                 for (int i : gifIds) {
                     giftList.add(new GifLbgeDetailModule(i));
                 }
-                banner.t(
+                banner.setBannerData(
                         R.layout.j, giftList);
 
                 banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -214,9 +214,9 @@ public class ActivityDetailChangeLbge extends BaseLBGEActivity {
 
                     }
                 });
-                banner.p(new XBanner.d_2() {
+                banner.loadImage(new XBanner.XBannerAdapter() {
                     @Override
-                    public void a(XBanner banner, Object model, View view, int position) {
+                    public void loadBanner(XBanner banner, Object model, View view, int position) {
                         ActivityDetailChangeLbge.this.banner.setIsClipChildrenMode(true);
                         ImageView ivItem = view.findViewById(R.id.t);
                         // The static resource shows at once; Glide then loads the same id into the
