@@ -294,7 +294,7 @@ public class ActivityDetailChangeLbge extends BaseLBGEActivity {
         findViewById(R.id.S).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                shareMedia("com.whatsapp");
+                shareMedia(WhatsAppStickerUtil.SHARE_PACKAGE_PRIMARY);
             }
         });
         findViewById(R.id.Q).setOnClickListener(new View.OnClickListener() {

@@ -11,6 +11,7 @@ import android.util.DisplayMetrics;
 import android.util.Pair;
 import android.view.Display;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.VideoView;
@@ -112,15 +113,14 @@ public class HomeLbgeActivity extends BaseLBGEActivity implements View.OnClickLi
     }
 
     /**
-     * Every info event is reported as handled. Only what == 3 hides the placeholder, so it covers
-     * the video until a frame is on screen; 8 is View.GONE.
+     * Every info event is reported as handled. Only the first rendered frame hides the
+     * placeholder, so it covers the video until a frame is on screen.
      */
     private boolean onVideoInfo(MediaPlayer mediaPlayer, int what, int extra) {
-        // 3: the first video frame has been rendered
-        if (what != 3) {
+        if (what != MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
             return true;
         }
-        findViewById(R$id.videoPlaceholderId).setVisibility(8);
+        findViewById(R$id.videoPlaceholderId).setVisibility(View.GONE);
         return true;
     }
 
@@ -140,7 +140,7 @@ public class HomeLbgeActivity extends BaseLBGEActivity implements View.OnClickLi
      * itself, so only the interstitial is guarded here.
      */
     private void onConsentResult(FormError formError) {
-        this.splashLayout.setVisibility(8);
+        this.splashLayout.setVisibility(View.GONE);
         loadBanner();
         if (ActivityChecker.canLoadAds(this)) {
             loadInterstitialAd();
@@ -170,7 +170,7 @@ public class HomeLbgeActivity extends BaseLBGEActivity implements View.OnClickLi
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                HomeLbgeActivity.this.splashLayout.setVisibility(8);
+                HomeLbgeActivity.this.splashLayout.setVisibility(View.GONE);
             }
         }, delayMillis);
     }
@@ -262,11 +262,9 @@ public class HomeLbgeActivity extends BaseLBGEActivity implements View.OnClickLi
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Integer.MIN_VALUE: FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
-        getWindow().addFlags(Integer.MIN_VALUE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R$color.statusBarColor));
-        // 8192: SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        getWindow().getDecorView().setSystemUiVisibility(8192);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         // Must precede every findViewById below; those return views from this layout only.
         setContentView(R$layout.mainLayout);
         LoadStickersTask loadStickersTask = new LoadStickersTask(this);
@@ -308,7 +306,7 @@ public class HomeLbgeActivity extends BaseLBGEActivity implements View.OnClickLi
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                HomeLbgeActivity.this.splashLayout.setVisibility(8);
+                HomeLbgeActivity.this.splashLayout.setVisibility(View.GONE);
             }
     }, 4000);
 
