@@ -167,7 +167,7 @@ public class ActivityDetailChangeLbge extends BaseLBGEActivity {
             mediaType = "sticker";
 
             stickerPack = bundle.getParcelable("loveBgeStickerPack");
-            currentPosition = (int) bundle.getInt("pos", 0);
+            currentPosition = bundle.getInt("pos", 0);
             if (stickerPack != null && stickerPack.getStickers() != null && stickerPack.getStickers().size() > 0) {
                 banner.setBannerData(
                         R.layout.j, stickerPack.getStickers());
@@ -175,7 +175,7 @@ public class ActivityDetailChangeLbge extends BaseLBGEActivity {
                     @Override
                     public void loadBanner(XBanner banner, Object model, View view, int position) {
                         ActivityDetailChangeLbge.this.banner.setIsClipChildrenMode(true);
-                        LoveBgeSticker sticker = (LoveBgeSticker) stickerPack.getStickers().get(position);
+                        LoveBgeSticker sticker = stickerPack.getStickers().get(position);
                         ImageView ivItem = view.findViewById(R.id.t);
                         Glide.with(ActivityDetailChangeLbge.this).load(StickerFileUtil.getStickerUri(stickerPack.identifier, sticker.imageFileName)).into(ivItem);
                     }
@@ -189,7 +189,7 @@ public class ActivityDetailChangeLbge extends BaseLBGEActivity {
             mediaType = "gif";
 
             gifIds = bundle.getIntArray("giflist");
-            currentPosition = (int) bundle.getInt("pos", 0);
+            currentPosition = bundle.getInt("pos", 0);
             if (gifIds != null && gifIds.length > 0) {
                 List<GifLbgeDetailModule> giftList = new ArrayList<>();
                 for (int i : gifIds) {
@@ -257,7 +257,7 @@ public class ActivityDetailChangeLbge extends BaseLBGEActivity {
 
             gifIds = bundle.getIntArray("mp4list");
             mp4Thumbs = bundle.getIntArray("mp4Imgs");
-            currentPosition = (int) bundle.getInt("pos", 0);
+            currentPosition = bundle.getInt("pos", 0);
             banner.setVisibility(View.GONE);
 
             // mp4Thumbs may be null; the adapter receives it as is, and loadVideoAt then skips the
@@ -612,7 +612,7 @@ public class ActivityDetailChangeLbge extends BaseLBGEActivity {
                 String fileName = "";
                 InputStream inputStream = null;
                 try {
-                    fileName = ((LoveBgeSticker) stickerPack.getStickers().get(currentPosition)).imageFileName;
+                    fileName = stickerPack.getStickers().get(currentPosition).imageFileName;
                     // The asset path is "<identifier>/<imageFileName>", and the same file name is
                     // used for the saved copy.
                     inputStream = getResources().getAssets().open(stickerPack.identifier + "/" + fileName);

@@ -5,7 +5,6 @@ import android.media.MediaPlayer;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Parcelable;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.util.Pair;
@@ -29,6 +28,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import com.google.android.ump.FormError;
+import com.caldatix.heartstikers.emojigif.whatsapp.stiker.LoveBgeStickerPack;
 
 import helper.ActivityChecker;
 import helper.PackageNameUtil;
@@ -49,7 +49,7 @@ public class HomeLbgeActivity extends BaseLBGEActivity implements View.OnClickLi
     public VideoView videoView;
     public RelativeLayout splashLayout;
 
-    public ArrayList stickers;
+    public ArrayList<LoveBgeStickerPack> stickers;
 
     public LoadStickersTask stickerTask;
 
@@ -59,47 +59,47 @@ public class HomeLbgeActivity extends BaseLBGEActivity implements View.OnClickLi
      * Holds the activity only through a WeakReference, so a running task does not keep a finished
      * activity in memory.
      */
-    public static class LoadStickersTask extends AsyncTask {
-        public final WeakReference activityRef;
+    public static class LoadStickersTask extends AsyncTask<Void, Void, Pair<String, ArrayList<LoveBgeStickerPack>>> {
+        public final WeakReference<HomeLbgeActivity> activityRef;
 
         public LoadStickersTask(HomeLbgeActivity activity) {
-            this.activityRef = new WeakReference(activity);
+            this.activityRef = new WeakReference<>(activity);
         }
 
 
         @Override
-        public Object doInBackground(Object[] params) {
-            return loadStickers((Void[]) params);
+        public Pair<String, ArrayList<LoveBgeStickerPack>> doInBackground(Void... params) {
+            return loadStickers(params);
         }
 
         /**
          * Returns (error, packs). On success first is null and second is the list; if the activity
          * has already been collected it returns ("not find", null).
          */
-        public Pair loadStickers(Void... voids) {
+        public Pair<String, ArrayList<LoveBgeStickerPack>> loadStickers(Void... voids) {
             String str = "not find";
-            ArrayList stickerList = null;
-            Context context = (Context) this.activityRef.get();
+            ArrayList<LoveBgeStickerPack> stickerList = null;
+            Context context = this.activityRef.get();
             if (context != null) {
                 stickerList = StickerFileUtil.readStickerPacks(context);
-                return new Pair(null, stickerList);
+                return new Pair<>(null, stickerList);
             }
-            return new Pair(str, stickerList);
+            return new Pair<>(str, stickerList);
         }
 
         @Override
-        public void onPostExecute(Object result) {
-            deliverStickers((Pair) result);
+        public void onPostExecute(Pair<String, ArrayList<LoveBgeStickerPack>> result) {
+            deliverStickers(result);
         }
 
         /**
          * Only a pair whose first element is null replaces the list, and only while the activity
          * is still there; the "not find" pair leaves stickers unchanged.
          */
-        public void deliverStickers(Pair pair) {
-            HomeLbgeActivity activity = (HomeLbgeActivity) this.activityRef.get();
+        public void deliverStickers(Pair<String, ArrayList<LoveBgeStickerPack>> pair) {
+            HomeLbgeActivity activity = this.activityRef.get();
             if (pair.first == null && activity != null) {
-                activity.setStickers((ArrayList) pair.second);
+                activity.setStickers(pair.second);
             }
         }
     }
@@ -108,8 +108,8 @@ public class HomeLbgeActivity extends BaseLBGEActivity implements View.OnClickLi
      * stickers stays null until the task delivers. Until then, onClick opens sticker lists without
      * a "Stiker" extra.
      */
-    public final void setStickers(ArrayList arrayList) {
-        this.stickers = arrayList;
+    public final void setStickers(ArrayList<LoveBgeStickerPack> stickers) {
+        this.stickers = stickers;
     }
 
     /**
@@ -155,7 +155,7 @@ public class HomeLbgeActivity extends BaseLBGEActivity implements View.OnClickLi
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
-        return (int) (((float) displayMetrics.widthPixels) / displayMetrics.density);
+        return (int) (displayMetrics.widthPixels / displayMetrics.density);
     }
 
     /**
@@ -218,33 +218,33 @@ public class HomeLbgeActivity extends BaseLBGEActivity implements View.OnClickLi
             showInterstitialAd();
         } else if (view.getId() == R$id.stickerCategory1Id) {
             bundle.putInt("ClickTag", 1);
-            ArrayList stickerList = this.stickers;
+            ArrayList<LoveBgeStickerPack> stickerList = this.stickers;
             if (stickerList != null) {
-                bundle.putParcelable("Stiker", (Parcelable) stickerList.get(1));
+                bundle.putParcelable("Stiker", stickerList.get(1));
             }
             openActivity(ActivityLBGEStikersList.class, bundle);
             showInterstitialAd();
         } else if (view.getId() == R$id.stickerCategory2Id) {
             bundle.putInt("ClickTag", 2);
-            ArrayList stickerList = this.stickers;
+            ArrayList<LoveBgeStickerPack> stickerList = this.stickers;
             if (stickerList != null) {
-                bundle.putParcelable("Stiker", (Parcelable) stickerList.get(0));
+                bundle.putParcelable("Stiker", stickerList.get(0));
             }
             openActivity(ActivityLBGEStikersList.class, bundle);
             showInterstitialAd();
         } else if (view.getId() == R$id.stickerCategory3Id) {
             bundle.putInt("ClickTag", 3);
-            ArrayList stickerList = this.stickers;
+            ArrayList<LoveBgeStickerPack> stickerList = this.stickers;
             if (stickerList != null) {
-                bundle.putParcelable("Stiker", (Parcelable) stickerList.get(2));
+                bundle.putParcelable("Stiker", stickerList.get(2));
             }
             openActivity(ActivityLBGEStikersList.class, bundle);
             showInterstitialAd();
         } else if (view.getId() == R$id.stickerCategory4Id) {
             bundle.putInt("ClickTag", 4);
-            ArrayList stickerList = this.stickers;
+            ArrayList<LoveBgeStickerPack> stickerList = this.stickers;
             if (stickerList != null) {
-                bundle.putParcelable("Stiker", (Parcelable) stickerList.get(3));
+                bundle.putParcelable("Stiker", stickerList.get(3));
             }
             openActivity(ActivityLBGEStikersList.class, bundle);
             showInterstitialAd();
@@ -272,13 +272,13 @@ public class HomeLbgeActivity extends BaseLBGEActivity implements View.OnClickLi
         // doInBackground runs off the UI thread; onPostExecute delivers the result on the main
         // thread.
         loadStickersTask.execute(new Void[0]);
-        this.videoView = (VideoView) findViewById(R$id.videoViewId);
+        this.videoView = findViewById(R$id.videoViewId);
         this.videoView.setOnPreparedListener(this::prepareVideo);
         this.videoView.setVideoPath("android.resource://" + getPackageName() + "/" + R$raw.splashVideo);
         findViewById(R$id.gifCategory0Id).setOnClickListener(this);
         // Must be assigned before hideSplashAfter or the consent request, both of which use
         // splashLayout.
-        this.splashLayout = (RelativeLayout) findViewById(R$id.splashLayoutId);
+        this.splashLayout = findViewById(R$id.splashLayoutId);
         findViewById(R$id.gifCategory1Id).setOnClickListener(this);
         findViewById(R$id.gifCategory3Id).setOnClickListener(this);
         findViewById(R$id.gifCategory4Id).setOnClickListener(this);
@@ -289,14 +289,14 @@ public class HomeLbgeActivity extends BaseLBGEActivity implements View.OnClickLi
         findViewById(R$id.stickerCategory3Id).setOnClickListener(this);
         findViewById(R$id.stickerCategory4Id).setOnClickListener(this);
         findViewById(R$id.privacyPolicyId).setOnClickListener(this);
-        ImageView imageView = (ImageView) findViewById(R$id.image_7f08010c);
-        Glide.with(this).load(Integer.valueOf(R$drawable.drawable_7f0700d8)).into(imageView);
-        ImageView imageView2 = (ImageView) findViewById(R$id.image_7f080113);
-        Glide.with(this).load(Integer.valueOf(R$drawable.drawable_7f0700db)).into(imageView2);
-        ImageView imageView3 = (ImageView) findViewById(R$id.image_7f08010e);
-        Glide.with(this).load(Integer.valueOf(R$drawable.drawable_7f0700dc)).into(imageView3);
-        ImageView imageView4 = (ImageView) findViewById(R$id.image_7f080114);
-        Glide.with(this).load(Integer.valueOf(R$drawable.drawable_7f0700d4)).into(imageView4);
+        ImageView imageView = findViewById(R$id.image_7f08010c);
+        Glide.with(this).load(R$drawable.drawable_7f0700d8).into(imageView);
+        ImageView imageView2 = findViewById(R$id.image_7f080113);
+        Glide.with(this).load(R$drawable.drawable_7f0700db).into(imageView2);
+        ImageView imageView3 = findViewById(R$id.image_7f08010e);
+        Glide.with(this).load(R$drawable.drawable_7f0700dc).into(imageView3);
+        ImageView imageView4 = findViewById(R$id.image_7f080114);
+        Glide.with(this).load(R$drawable.drawable_7f0700d4).into(imageView4);
         // Non-EU path: ads load immediately and the splash hides after 1500 ms. EU path: the
         // splash hides after 4000 ms regardless of consent, and ads wait for onConsentResult.
         if (!isEuCountry()) {
@@ -429,7 +429,7 @@ public class HomeLbgeActivity extends BaseLBGEActivity implements View.OnClickLi
      * still reach it. Size is full screen width by 80 dp, e.g. 411 x 80.
      */
     public final void loadBanner() {
-        this.adView = (AdManagerAdView) findViewById(R$id.adContainerId);
+        this.adView = findViewById(R$id.adContainerId);
         if (ActivityChecker.canLoadAds(this)) {
             AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
             this.adView.setAdSizes(new AdSize(getScreenWidthDp(), 80));

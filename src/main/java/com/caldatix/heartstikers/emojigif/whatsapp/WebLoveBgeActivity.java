@@ -13,7 +13,7 @@ public class WebLoveBgeActivity extends BaseLBGEActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentWithTitle(R$layout.privacyPolicyLayout, "Privacy Policy");
-        this.webView = (WebView) findViewById(R$id.webViewId);
+        this.webView = findViewById(R$id.webViewId);
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.setWebViewClient(new WebViewClient() {
             @Override

@@ -65,7 +65,7 @@ public class HomeTest {
 
         waitUntil(() -> home.stickers != null);
         assertEquals(4, home.stickers.size());
-        LoveBgeStickerPack first = (LoveBgeStickerPack) home.stickers.get(0);
+        LoveBgeStickerPack first = home.stickers.get(0);
         assertEquals("love_hearts", first.identifier);
         assertEquals("sticker_1.gif", first.getStickers().get(0).imageFileName);
     }
