@@ -15,7 +15,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.VideoView;
@@ -86,15 +85,14 @@ public class ActivityDetailChangeLbge extends BaseLBGEActivity {
     public class SpacesGifItemDecoration extends RecyclerView.ItemDecoration {
         public int spacings;
 
-        public SpacesGifItemDecoration(int i) {
-            this.spacings = i;
+        public SpacesGifItemDecoration(int spacings) {
+            this.spacings = spacings;
         }
 
         @Override
         public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-            int i = this.spacings;
-            rect.left = i;
-            rect.bottom = i;
+            rect.left = spacings;
+            rect.bottom = spacings;
         }
     }
 
@@ -133,7 +131,7 @@ public class ActivityDetailChangeLbge extends BaseLBGEActivity {
         Bundle bundle = getIntent().getExtras();
 
         // A missing key gives 0, the "Emoji Gif" title.
-        clickTag = getIntent().getExtras().getInt("ClickTag", 0);
+        clickTag = bundle.getInt("ClickTag", 0);
         setContentWithTitle(R.layout.b, categoryTitle(clickTag));
         scrollView = findViewById(R.id.n);
         hintLayout = findViewById(R.id.m);
@@ -284,8 +282,7 @@ public class ActivityDetailChangeLbge extends BaseLBGEActivity {
             }
         }
 
-        LinearLayout share_whatsapp = (LinearLayout) findViewById(R.id.L);
-        share_whatsapp.setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.L).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 shareMedia(WhatsAppStickerUtil.SHARE_PACKAGE_PRIMARY);
@@ -376,7 +373,7 @@ public class ActivityDetailChangeLbge extends BaseLBGEActivity {
      * prepared it.
      */
     private void setVideoInfoListener(MediaPlayer mediaPlayer) {
-        mediaPlayer.setOnInfoListener((mediaPlayer1, i, i1) -> onVideoInfo(mediaPlayer1, i, i1));
+        mediaPlayer.setOnInfoListener(this::onVideoInfo);
     }
 
     /**
@@ -405,11 +402,10 @@ public class ActivityDetailChangeLbge extends BaseLBGEActivity {
      * is always appended first.
      */
     public Uri findImageUri(final Context context, String path, String name /*filename*/) {
-        Cursor cursor = null;
         if (!path.endsWith("/")) {
             path += File.separator;
         }
-        String q = "";
+        String q;
 
         if (Build.VERSION.SDK_INT < 29) {
             path += name;
@@ -417,15 +413,14 @@ public class ActivityDetailChangeLbge extends BaseLBGEActivity {
         } else
             q = MediaStore.MediaColumns.RELATIVE_PATH + "=? and " + MediaStore.Images.Media.DISPLAY_NAME + "=?";
 
-        cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+        Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Images.Media._ID}, q,
                 new String[]{path, name}, null);
         if (cursor != null && cursor.moveToFirst()) {
             // Only the first matching row is used.
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
             cursor.close();
-            Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
-            return uri;
+            return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
         } else {
             if (cursor != null) {
                 cursor.close();
@@ -438,11 +433,10 @@ public class ActivityDetailChangeLbge extends BaseLBGEActivity {
      * Same lookup as findImageUri, against the video collection.
      */
     public Uri findVideoUri(final Context context, String path, String name /*filename*/) {
-        Cursor cursor = null;
         if (!path.endsWith("/")) {
             path += File.separator;
         }
-        String q = "";
+        String q;
 
         if (Build.VERSION.SDK_INT < 29) {
             path += name;
@@ -450,14 +444,13 @@ public class ActivityDetailChangeLbge extends BaseLBGEActivity {
         } else
             q = MediaStore.MediaColumns.RELATIVE_PATH + "=? and " + MediaStore.Video.Media.DISPLAY_NAME + "=?";
 
-        cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+        Cursor cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Video.Media._ID}, q,
                 new String[]{path, name}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
             cursor.close();
-            Uri uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
-            return uri;
+            return ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
         } else {
             if (cursor != null) {
                 cursor.close();
@@ -474,7 +467,7 @@ public class ActivityDetailChangeLbge extends BaseLBGEActivity {
      */
     public void insertMediaToGallery(Context context, File file, String titleName, String type) {
         String subFolderPath = Environment.DIRECTORY_DCIM + File.separator + context.getString(R.string.b);
-        Uri uri = null;
+        Uri uri;
         if (clickTag == 5) {
             uri = findVideoUri(context, subFolderPath, titleName);
         } else {
@@ -488,12 +481,10 @@ public class ActivityDetailChangeLbge extends BaseLBGEActivity {
         values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, titleName);
         values.put(MediaStore.Images.ImageColumns.MIME_TYPE, type);
         values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, System.currentTimeMillis());
-        ContentResolver resolver = null;
-        OutputStream outputStream = null;
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, subFolderPath);
 
-        resolver = context.getContentResolver();
-        outputStream = null;
+        ContentResolver resolver = context.getContentResolver();
+        OutputStream outputStream = null;
         InputStream inputStream = null;
         try {
             // Only "image/gif" goes to the image collection; any other type goes to the video
@@ -597,7 +588,7 @@ public class ActivityDetailChangeLbge extends BaseLBGEActivity {
         // it to a file.
         String uriPath = "android.resource://" + this.getPackageName() + "/" + gifIds[pos];
         videoView.setVideoPath(uriPath);
-        videoView.setOnPreparedListener(mediaPlayer -> setVideoInfoListener(mediaPlayer));
+        videoView.setOnPreparedListener(this::setVideoInfoListener);
         videoView.start();
     }
 

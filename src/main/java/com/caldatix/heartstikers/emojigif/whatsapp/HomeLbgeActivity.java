@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.util.Pair;
-import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -77,14 +76,11 @@ public class HomeLbgeActivity extends BaseLBGEActivity implements View.OnClickLi
          * has already been collected it returns ("not find", null).
          */
         public Pair<String, ArrayList<LoveBgeStickerPack>> loadStickers(Void... voids) {
-            String str = "not find";
-            ArrayList<LoveBgeStickerPack> stickerList = null;
             Context context = this.activityRef.get();
             if (context != null) {
-                stickerList = StickerFileUtil.readStickerPacks(context);
-                return new Pair<>(null, stickerList);
+                return new Pair<>(null, StickerFileUtil.readStickerPacks(context));
             }
-            return new Pair<>(str, stickerList);
+            return new Pair<>("not find", null);
         }
 
         @Override
@@ -152,9 +148,8 @@ public class HomeLbgeActivity extends BaseLBGEActivity implements View.OnClickLi
      * 411.
      */
     public final int getScreenWidthDp() {
-        Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        defaultDisplay.getMetrics(displayMetrics);
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         return (int) (displayMetrics.widthPixels / displayMetrics.density);
     }
 
@@ -218,33 +213,29 @@ public class HomeLbgeActivity extends BaseLBGEActivity implements View.OnClickLi
             showInterstitialAd();
         } else if (view.getId() == R$id.stickerCategory1Id) {
             bundle.putInt("ClickTag", 1);
-            ArrayList<LoveBgeStickerPack> stickerList = this.stickers;
-            if (stickerList != null) {
-                bundle.putParcelable("Stiker", stickerList.get(1));
+            if (this.stickers != null) {
+                bundle.putParcelable("Stiker", this.stickers.get(1));
             }
             openActivity(ActivityLBGEStikersList.class, bundle);
             showInterstitialAd();
         } else if (view.getId() == R$id.stickerCategory2Id) {
             bundle.putInt("ClickTag", 2);
-            ArrayList<LoveBgeStickerPack> stickerList = this.stickers;
-            if (stickerList != null) {
-                bundle.putParcelable("Stiker", stickerList.get(0));
+            if (this.stickers != null) {
+                bundle.putParcelable("Stiker", this.stickers.get(0));
             }
             openActivity(ActivityLBGEStikersList.class, bundle);
             showInterstitialAd();
         } else if (view.getId() == R$id.stickerCategory3Id) {
             bundle.putInt("ClickTag", 3);
-            ArrayList<LoveBgeStickerPack> stickerList = this.stickers;
-            if (stickerList != null) {
-                bundle.putParcelable("Stiker", stickerList.get(2));
+            if (this.stickers != null) {
+                bundle.putParcelable("Stiker", this.stickers.get(2));
             }
             openActivity(ActivityLBGEStikersList.class, bundle);
             showInterstitialAd();
         } else if (view.getId() == R$id.stickerCategory4Id) {
             bundle.putInt("ClickTag", 4);
-            ArrayList<LoveBgeStickerPack> stickerList = this.stickers;
-            if (stickerList != null) {
-                bundle.putParcelable("Stiker", stickerList.get(3));
+            if (this.stickers != null) {
+                bundle.putParcelable("Stiker", this.stickers.get(3));
             }
             openActivity(ActivityLBGEStikersList.class, bundle);
             showInterstitialAd();
@@ -267,11 +258,10 @@ public class HomeLbgeActivity extends BaseLBGEActivity implements View.OnClickLi
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         // Must precede every findViewById below; those return views from this layout only.
         setContentView(R$layout.mainLayout);
-        LoadStickersTask loadStickersTask = new LoadStickersTask(this);
-        this.stickerTask = loadStickersTask;
+        this.stickerTask = new LoadStickersTask(this);
         // doInBackground runs off the UI thread; onPostExecute delivers the result on the main
         // thread.
-        loadStickersTask.execute(new Void[0]);
+        this.stickerTask.execute();
         this.videoView = findViewById(R$id.videoViewId);
         this.videoView.setOnPreparedListener(this::prepareVideo);
         this.videoView.setVideoPath("android.resource://" + getPackageName() + "/" + R$raw.splashVideo);
@@ -311,18 +301,16 @@ public class HomeLbgeActivity extends BaseLBGEActivity implements View.OnClickLi
     }, 4000);
 
 
-        ConsentManager manager = ConsentManager.getInstance(getApplicationContext());
-        this.consentManager = manager;
-        manager.requestConsent(this, this.splashLayout, this::onConsentResult);
+        this.consentManager = ConsentManager.getInstance(getApplicationContext());
+        this.consentManager.requestConsent(this, this.splashLayout, this::onConsentResult);
     }
 
     @Override
     public void onDestroy() {
         // adView stays null until loadBanner runs, which on the EU path happens only after consent
         // returns.
-        AdManagerAdView adManagerAdView = this.adView;
-        if (adManagerAdView != null) {
-            adManagerAdView.destroy();
+        if (this.adView != null) {
+            this.adView.destroy();
         }
         super.onDestroy();
     }
@@ -331,13 +319,11 @@ public class HomeLbgeActivity extends BaseLBGEActivity implements View.OnClickLi
     public void onPause() {
         // Banner and video are paused before super.onPause; onResume restarts them in reverse
         // order after super.onResume.
-        AdManagerAdView adManagerAdView = this.adView;
-        if (adManagerAdView != null) {
-            adManagerAdView.pause();
+        if (this.adView != null) {
+            this.adView.pause();
         }
-        VideoView video = this.videoView;
-        if (video != null) {
-            video.pause();
+        if (this.videoView != null) {
+            this.videoView.pause();
         }
         super.onPause();
     }
@@ -345,14 +331,12 @@ public class HomeLbgeActivity extends BaseLBGEActivity implements View.OnClickLi
     @Override
     public void onResume() {
         super.onResume();
-        VideoView video = this.videoView;
-        if (video != null) {
+        if (this.videoView != null) {
             // Also starts the first playback after onCreate sets the video path.
-            video.start();
+            this.videoView.start();
         }
-        AdManagerAdView adManagerAdView = this.adView;
-        if (adManagerAdView != null) {
-            adManagerAdView.resume();
+        if (this.adView != null) {
+            this.adView.resume();
         }
     }
 
@@ -418,9 +402,8 @@ public class HomeLbgeActivity extends BaseLBGEActivity implements View.OnClickLi
      * here.
      */
     public final void showInterstitialAd() {
-        AdManagerInterstitialAd adManagerInterstitialAd = this.interstitialAd;
-        if (adManagerInterstitialAd != null) {
-            adManagerInterstitialAd.show(this);
+        if (this.interstitialAd != null) {
+            this.interstitialAd.show(this);
         }
     }
 
