@@ -189,12 +189,12 @@ public class ActivityDetailChangeLbge extends BaseLBGEActivity {
             gifIds = bundle.getIntArray("giflist");
             currentPosition = bundle.getInt("pos", 0);
             if (gifIds != null && gifIds.length > 0) {
-                List<GifLbgeDetailModule> giftList = new ArrayList<>();
+                List<GifLbgeDetailModule> gifList = new ArrayList<>();
                 for (int i : gifIds) {
-                    giftList.add(new GifLbgeDetailModule(i));
+                    gifList.add(new GifLbgeDetailModule(i));
                 }
                 banner.setBannerData(
-                        R.layout.j, giftList);
+                        R.layout.j, gifList);
 
                 banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
@@ -534,11 +534,11 @@ public class ActivityDetailChangeLbge extends BaseLBGEActivity {
     public final File saveStreamToFile(InputStream inputStream, String targetFileName) throws IOException {
         OutputStream outputStream = null;
 
-        File tagetFile = new File(getExternalFilesDir(null) + "/" + getString(R.string.c) + "/" + targetFileName);
-        if (!tagetFile.exists()) {
-            tagetFile.mkdirs();
+        File targetDir = new File(getExternalFilesDir(null) + "/" + getString(R.string.c) + "/" + targetFileName);
+        if (!targetDir.exists()) {
+            targetDir.mkdirs();
         }
-        File targetFile = new File(tagetFile, targetFileName);
+        File targetFile = new File(targetDir, targetFileName);
         if (!targetFile.exists()) {
             try {
                 targetFile.createNewFile();

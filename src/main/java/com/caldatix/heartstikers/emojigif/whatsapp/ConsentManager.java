@@ -37,7 +37,7 @@ public class ConsentManager {
         return instance;
     }
 
-    public void requestConsent(Activity activity, RelativeLayout btnStart, ConsentCallback callback) {
+    public void requestConsent(Activity activity, RelativeLayout splashLayout, ConsentCallback callback) {
         ConsentRequestParameters params = new ConsentRequestParameters.Builder().build();
 
         consentInformation.requestConsentInfoUpdate(activity, params,
@@ -59,7 +59,7 @@ public class ConsentManager {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                btnStart.setVisibility(View.GONE);
+                                splashLayout.setVisibility(View.GONE);
 
                             }
                         }, 1300);
@@ -70,7 +70,7 @@ public class ConsentManager {
                     @Override
                     public void onConsentInfoUpdateFailure(FormError formError) {
                         // A failed info update reaches the same callback with a non-null error,
-                        // and the start button is left as it was.
+                        // and the splash layout is left as it was.
                         callback.onResult(formError);
                     }
                 });

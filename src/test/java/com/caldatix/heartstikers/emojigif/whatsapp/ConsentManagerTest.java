@@ -25,33 +25,33 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ConsentManagerTest {
     private Activity activity;
-    private RelativeLayout start;
+    private RelativeLayout splash;
     private final List<FormError> results = new ArrayList<>();
 
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        start = new RelativeLayout(activity);
+        splash = new RelativeLayout(activity);
     }
 
     @Test
-    public void successReportsNoErrorAndHidesTheStartViewAfter1300ms() {
-        new ConsentManager(activity).requestConsent(activity, start, results::add);
+    public void successReportsNoErrorAndHidesTheSplashAfter1300ms() {
+        new ConsentManager(activity).requestConsent(activity, splash, results::add);
         idleFor(1000);
         assertEquals(1, results.size());
         assertNull(results.get(0));
-        assertEquals(View.VISIBLE, start.getVisibility());
+        assertEquals(View.VISIBLE, splash.getVisibility());
         idleFor(300);
-        assertEquals(View.GONE, start.getVisibility());
+        assertEquals(View.GONE, splash.getVisibility());
     }
 
     @Test
-    public void failureReportsTheErrorAndLeavesTheStartView() {
+    public void failureReportsTheErrorAndLeavesTheSplash() {
         shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        new ConsentManager(activity).requestConsent(activity, start, results::add);
+        new ConsentManager(activity).requestConsent(activity, splash, results::add);
         idleFor(2000);
         assertEquals(1, results.size());
         assertNotNull(results.get(0));
-        assertEquals(View.VISIBLE, start.getVisibility());
+        assertEquals(View.VISIBLE, splash.getVisibility());
     }
 }

@@ -42,12 +42,12 @@ public class StikersLbgeListAdapter extends RecyclerView.Adapter<StikersLbgeList
     public int clickTag = 0;
     public AdManagerInterstitialAd interstitialAd;
 
-    public StikersLbgeListAdapter(Activity activity, LayoutInflater inflater, LoveBgeStickerPack stickerPack, int clickAdTag) {
+    public StikersLbgeListAdapter(Activity activity, LayoutInflater inflater, LoveBgeStickerPack stickerPack, int clickTag) {
         this.activity = activity;
         this.inflater = inflater;
         this.stickerPack = stickerPack;
         // Passed on unchanged as ClickTag to the detail screen.
-        this.clickTag = clickAdTag;
+        this.clickTag = clickTag;
 
         // The first ad load waits 700 ms on the main thread and is skipped if the activity is no
         // longer valid by then.
