@@ -44,12 +44,13 @@ public class HomeTest {
 
     @Test
     public void launcherOpensHomeAfter800ms() throws Exception {
+        long start = System.currentTimeMillis();
         HomeLoveBGEActivity launcher = Robolectric.buildActivity(HomeLoveBGEActivity.class).setup().get();
-        assertNull(shadowOf(launcher).peekNextStartedActivity());
-        waitUntil(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+        // The timer thread starts the home screen, then finishes: wait for the second step.
+        waitUntil(launcher::isFinishing);
+        assertTrue(System.currentTimeMillis() - start >= 800);
         assertEquals(HomeLbgeActivity.class.getName(),
                 shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(launcher.isFinishing());
     }
 
     @Test
